@@ -90,8 +90,8 @@ public class MainActivity extends Activity {
 	
 	    
 		case R.id.menu_settings:
-	        Intent i = new Intent(this,MainSettings.class);
-	        startActivityForResult(i,RESULT_SETTINGS);
+	        Intent intent = new Intent(this,MainSettings.class);
+	        startActivityForResult(intent,RESULT_SETTINGS);
 	        break;
 	        
 		
