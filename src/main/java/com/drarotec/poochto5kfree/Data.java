@@ -174,13 +174,13 @@ public class Data {
 		mapTotalTimes.put(19, 2520000);
 		mapTotalTimes.put(20, 2040000);
 		mapTotalTimes.put(21, 1800000);
-		mapTotalTimes.put(22, 2520000);
+		mapTotalTimes.put(22, 2820000);
 		mapTotalTimes.put(23, 2640000);
 		mapTotalTimes.put(24, 1980000);
 		mapTotalTimes.put(25, 2880000);
 		mapTotalTimes.put(26, 2820000);
 		mapTotalTimes.put(27, 2100000);
-		mapTotalTimes.put(28, 2580000);
+		mapTotalTimes.put(28, 3180000);
 		mapTotalTimes.put(29, 3000000);
 		mapTotalTimes.put(30, 2220000);
 		mapTotalTimes.put(31, 3480000);

@@ -354,6 +354,7 @@ public class SingleDay extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (paused) {
+							running = true;
 							acquireLock();
 							mainTimer = mainTimer.Resume(SingleDay.this,
 									chrono_main, mainTimer.pauseValue);
