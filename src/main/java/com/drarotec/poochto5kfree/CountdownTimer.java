@@ -38,11 +38,11 @@ public class CountdownTimer extends CountDownTimer {
         
     	
     	
-    // Seconds are not zero-padded. 125000 ms gives 125 s, shown as "2.5 minutes" (2 min 5 s), and
-    // 62000 ms shows "1.2 minutes".
+    // Seconds are zero-padded. 125000 ms gives 125 s, shown as "2:05 minutes" (2 min 5 s), and
+    // 62000 ms shows "1:02 minutes".
     if (MainActivity.sharedPreferences.getBoolean("minutes", false) ==true)
             	timerView.setText((millisUntilFinished/1000)/60 + 
-        				"." + ((millisUntilFinished/1000) % 60)  + " " + "minutes");
+        				String.format(":%02d", (millisUntilFinished/1000) % 60)  + " " + "minutes");
             	else
         				timerView.setText(millisUntilFinished/1000 + " " + "seconds");
             // Pause reads this value, so the saved remaining time is the one from the last tick.

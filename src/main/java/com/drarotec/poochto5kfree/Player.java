@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 /**
- * Static helper that plays one sound clip per call. Each Play method overwrites the shared player
- * field, so Stop acts only on the clip created last.
+ * Static helper that plays one sound clip per call. Each Play method releases the previous clip and
+ * overwrites the shared player field, so Stop acts only on the clip created last.
  */
 public abstract class Player extends MediaPlayer {
 	
@@ -25,6 +25,7 @@ public static void PlayOneBeep(Context context) {
 	{
 		// create returns null when the resource cannot be prepared. In that case nothing plays and
 		// only an error is logged.
+		Stop();
 		mediaPlayer = MediaPlayer.create(context, R.raw.beep);
 		if(null != mediaPlayer)
 			mediaPlayer.start();
@@ -37,6 +38,7 @@ public static void PlayTwoBeeps(Context context) {
 	audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 	if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
 	{
+		Stop();
 		mediaPlayer = MediaPlayer.create(context, R.raw.beep2);
 		if(null != mediaPlayer)
 			mediaPlayer.start();
@@ -49,6 +51,7 @@ public static void PlayEndBeep(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.end);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -61,6 +64,7 @@ public static void PlayWarmup(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.warmup);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -73,6 +77,7 @@ public static void PlayCooldown(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.cooldown);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -85,6 +90,7 @@ public static void PlayComplete(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.complete);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -97,6 +103,7 @@ public static void PlayRunning(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.running);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -109,6 +116,7 @@ public static void PlayWalking(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.walking);
                 if(null != mediaPlayer)
                         mediaPlayer.start();
@@ -121,6 +129,7 @@ public static void PlayHalfWay(Context context) {
 	audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
+                Stop();
                 mediaPlayer = MediaPlayer.create(context, R.raw.halfwaythere);
                 if(null != mediaPlayer)
                         mediaPlayer.start();

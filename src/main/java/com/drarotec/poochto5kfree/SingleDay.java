@@ -335,10 +335,11 @@ public class SingleDay extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 
-		// The workout is frozen while the dialog asks, and paused lets "No" resume it.
+		// The workout is frozen while the dialog asks, and running lets "No" resume it. A workout not
+		// yet started stays unpaused, so Start still starts it.
 		mainTimer.Pause();
 		remainTimer.Pause();
-		paused = true;
+		paused = paused || running;
 
 		if (wl.isHeld())
 			wl.release();
@@ -353,8 +354,8 @@ public class SingleDay extends Activity implements View.OnClickListener {
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (paused) {
-							running = true;
+						if (running) {
+							paused = false;
 							acquireLock();
 							mainTimer = mainTimer.Resume(SingleDay.this,
 									chrono_main, mainTimer.pauseValue);

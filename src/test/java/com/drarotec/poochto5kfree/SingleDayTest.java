@@ -104,8 +104,8 @@ public class SingleDayTest {
 
 		stored.edit().putBoolean("minutes", true).commit();
 		open(3);
-		assertEquals("5.0 minutes", text(R.id.chrono_main));
-		assertEquals("31.0 minutes", text(R.id.chrono_remain));
+		assertEquals("5:00 minutes", text(R.id.chrono_main));
+		assertEquals("31:00 minutes", text(R.id.chrono_remain));
 	}
 
 	@Test
@@ -185,6 +185,8 @@ public class SingleDayTest {
 		assertTrue(stored.getBoolean("checked-22", false));
 		assertTrue(MainActivity.listView.isItemChecked(22));
 		assertTrue(played(R.raw.end) > 0);
+		for (ShadowMediaPlayer sound : sounds.subList(0, sounds.size() - 1))
+			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
 	}
 
 	@Test
@@ -207,7 +209,13 @@ public class SingleDayTest {
 	@Test
 	public void backAsksBeforeQuitting() {
 		open(3);
+		// Before the first start, Back and No leave the workout waiting for Start.
+		day.onBackPressed();
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		run(5);
+		assertEquals("300 seconds", text(R.id.chrono_main));
 		tap(R.id.b_start_pause);
+		assertTrue(day.findViewById(R.id.b_skip_forward).isEnabled());
 		run(5);
 		day.onBackPressed();
 		run(10);
@@ -216,12 +224,12 @@ public class SingleDayTest {
 		run(5);
 		assertEquals(290, seconds(R.id.chrono_main), 1);
 
-		// Paused, then Back and No: the workout runs on, and the next tap pauses it.
+		// Paused, then Back and No: the workout stays paused until Start.
 		tap(R.id.b_start_pause);
 		day.onBackPressed();
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		run(5);
-		assertEquals(285, seconds(R.id.chrono_main), 1);
+		assertEquals(290, seconds(R.id.chrono_main), 1);
 		tap(R.id.b_start_pause);
 		run(5);
 		assertSegment("1 out of 14", "Warm-up for: ", 285, 1845);
