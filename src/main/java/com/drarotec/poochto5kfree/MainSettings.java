@@ -23,8 +23,8 @@ public class MainSettings extends PreferenceActivity {
       sounds = (CheckBoxPreference) findPreference("beep"); 
       vibrate = (CheckBoxPreference) findPreference("vibrate");
       minutes = (CheckBoxPreference) findPreference("minutes");
-      apps = (Preference) findPreference("apps");
-      rate = (Preference) findPreference("rate");
+      apps = findPreference("apps");
+      rate = findPreference("rate");
       
       rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
           

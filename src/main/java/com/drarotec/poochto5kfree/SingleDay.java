@@ -88,11 +88,7 @@ public class SingleDay extends Activity implements View.OnClickListener {
 		// If the extra is missing, day 0 is used.
 		dayID = getIntent().getIntExtra("id", 0);
 		times = (long[]) Data.mapTimes.get(dayID);
-		// The map value is converted through its text, so any value whose toString parses as a
-		// long works here.
-		totalTime = Long
-				.valueOf(Data.mapTotalTimes.get(Integer.valueOf(dayID))
-						.toString());
+		totalTime = (Integer) Data.mapTotalTimes.get(dayID);
 
 		startPauseButton.setBackgroundDrawable(getResources().getDrawable(
 				android.R.drawable.ic_media_play));
@@ -106,7 +102,7 @@ public class SingleDay extends Activity implements View.OnClickListener {
 		tvNumberOfReps = (TextView) findViewById(R.id.tv_numberOfReps);
 
 		tvMessages.setText("Good Luck!");
-		tvDayLabel.setText((String) Data.mapDays.get(Integer.valueOf(dayID)));
+		tvDayLabel.setText((String) Data.mapDays.get(dayID));
 
 		tvDayDescription.setOnClickListener(this);
 
@@ -229,8 +225,7 @@ public class SingleDay extends Activity implements View.OnClickListener {
 				tvDayDescription.setMaxLines(30);
 				tvDayDescription
 						.setText(getResources().getString(
-								((Integer) Data.mapDescription.get(Integer
-										.valueOf(dayID))).intValue()));
+								(Integer) Data.mapDescription.get(dayID)));
 				tvDayDescription.setCompoundDrawablesWithIntrinsicBounds(null,
 						null, getResources().getDrawable(
 								android.R.drawable.arrow_up_float), null);
