@@ -17,7 +17,7 @@ public class CountdownTimer extends CountDownTimer {
 	Context context;
 	private TextView timerView;
 	SingleDay singleDay;
-	public long temp, pauseValue;
+	public long millisLeft, pauseValue;
 	/**
 	 * A vibrator pattern alternates off and on times in ms: no wait, 300 on, 300 off, 300 on. With
 	 * -1 it plays once.
@@ -46,7 +46,7 @@ public class CountdownTimer extends CountDownTimer {
             	else
         				timerView.setText(millisUntilFinished/1000 + " " + "seconds");
             // Pause reads this value, so the saved remaining time is the one from the last tick.
-            temp=millisUntilFinished;
+            millisLeft=millisUntilFinished;
         }
     
     public void SetView(TextView timer){
@@ -177,7 +177,7 @@ public class CountdownTimer extends CountDownTimer {
      
 	  // Stopping keeps the last ticked remaining time. Callers continue with the timer that Resume
 	  // returns.
-	  pauseValue =  temp ;
+	  pauseValue =  millisLeft ;
 	  cancel();
 	  Log.i("Countdown Timer", "Paused");
    }

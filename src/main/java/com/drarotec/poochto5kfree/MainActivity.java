@@ -37,10 +37,10 @@ public class MainActivity extends Activity {
 		 editor = sharedPreferences.edit();
 
 	
-		String[] list_item_namess = getResources().getStringArray(R.array.stringArray);
+		String[] list_item_names = getResources().getStringArray(R.array.stringArray);
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-		        android.R.layout.simple_list_item_checked,list_item_namess);
+		        android.R.layout.simple_list_item_checked,list_item_names);
 		listView.setAdapter(adapter); 
 		
 		

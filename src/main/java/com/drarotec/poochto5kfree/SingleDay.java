@@ -268,30 +268,30 @@ public class SingleDay extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Called before i changes. With x = 1, remaining time runs from the segment after i. With x =
-	 * -1, it runs from segment i-1 to the end. Other values leave the old timer stopped and return
-	 * it. Example: times {300, 600, 90}, totalTime 990. Forward at i=0 gives 990-300 = 690. Back
-	 * at i=2 gives 600+90 = 690.
+	 * Called before i changes. With direction = 1, remaining time runs from the segment after i.
+	 * With direction = -1, it runs from segment i-1 to the end. Other values leave the old timer
+	 * stopped and return it. Example: times {300, 600, 90}, totalTime 990. Forward at i=0 gives
+	 * 990-300 = 690. Back at i=2 gives 600+90 = 690.
 	 */
-	private CountdownTimer updateRemainTimer(int x) {
+	private CountdownTimer updateRemainTimer(int direction) {
 
 		// The old timer is stopped first so two remaining-time timers never tick at once.
 		remainTimer.Stop();
-		long temp = 0;
-		long temp2 = 0;
-		if (x == 1) {
+		long elapsed = 0;
+		long remaining = 0;
+		if (direction == 1) {
 
 			for (int j = 0; j < i + 1; j++) {
-				temp += times[j];
+				elapsed += times[j];
 			}
-			remainTimer = CreateRemainTimer(totalTime - temp, chrono_remain);
+			remainTimer = CreateRemainTimer(totalTime - elapsed, chrono_remain);
 		}
-		if (x == -1) {
+		if (direction == -1) {
 
 			for (int j = i - 1; j < times.length; j++) {
-				temp2 += times[j];
+				remaining += times[j];
 			}
-			remainTimer = CreateRemainTimer(temp2, chrono_remain);
+			remainTimer = CreateRemainTimer(remaining, chrono_remain);
 		}
 		return remainTimer;
 	}
